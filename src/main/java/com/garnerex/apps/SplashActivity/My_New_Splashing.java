@@ -1,0 +1,321 @@
+package com.garnerex.apps.SplashActivity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.beauty.face.retouch.camera.effects.photo.effects.collage.garnerex.R;
+import com.garnerex.apps.ApnyAds.Meri_Add_Wali_Class;
+import com.garnerex.apps.activities.MainActivity;
+import com.garnerex.apps.utils.Exit_Dialog;
+import com.garnerex.apps.utils.InAppBilling;
+import com.garnerex.apps.utils.ndx;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Splash screen built entirely in code. Each button replays its own slide-in on click and acts
+ * only when that animation ends.
+ */
+public class My_New_Splashing extends Activity {
+    LottieAnimationView loot;
+    Button b1, tv2;
+    TextView txtt;
+    InAppBilling BillingClass;
+    ndx nndx;
+    Exit_Dialog exist_dialog;
+    public Meri_Add_Wali_Class meraAd;
+    Animation aniSlideL;
+    Animation aniSlideR;
+    /**
+     * Tells the slide-in replayed by a click apart from the one onResume plays. Only the clicked
+     * one acts at animation end.
+     */
+    boolean clickkk = false;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        RelativeLayout relativeLayout = new RelativeLayout(this);
+        requestPermissions();
+        // Passes this Activity itself, since the ad class casts its context to Activity when
+        // showing.
+        meraAd = new Meri_Add_Wali_Class(this);
+        BillingClass = new InAppBilling(this);
+        aniSlideL = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_slide_in_right);
+        aniSlideR = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_slide_in_left);
+
+        aniSlideL.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation arg0) {
+
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation arg0) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation arg0) {
+                if (clickkk) {
+                    // If the billing client is not ready, this tap reinitialises it instead of
+                    // starting a purchase.
+                    if (BillingClass.billingClient.isReady()) {
+                        BillingClass.initiatePurchase();
+
+                    } else {
+                        BillingClass.ReinitialiezeBilling();
+
+                    }
+                }
+            }
+        });
+
+        aniSlideR.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation arg0) {
+
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation arg0) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation arg0) {
+                if (clickkk) {
+                    Intent intent = new Intent(My_New_Splashing.this, MainActivity.class);
+                    startActivity(intent);
+                }
+            }
+        });
+
+        RelativeLayout InnerRelativeLayout = new RelativeLayout(this);
+        RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        loot = new LottieAnimationView(this);
+        b1 = new Button(this);
+        tv2 = new Button(this);
+
+        txtt = new TextView(this);
+
+
+        tv2.setBackgroundResource(R.drawable.button_o);
+
+        tv2.setTextSize(17);
+        tv2.setTextColor(Color.parseColor("#ffffff"));
+        tv2.setText("Get Pro Version");
+        // These ids are anchors for RelativeLayout rules; Irlp refers to tv2's id through ABOVE.
+        tv2.setId(18);
+        txtt.setTextSize(30);
+        txtt.setTextColor(Color.parseColor("#000000"));
+        txtt.setText(getString(com.garnerex.apps.R.string.app_name));
+        txtt.setId(22);
+
+
+        b1.setBackgroundResource(R.drawable.button_ooo);
+
+        b1.setTextSize(20);
+        loot.setAnimationFromUrl("https://assets4.lottiefiles.com/private_files/lf30_ua4hxkxb.json");
+        loot.loop(true);
+        loot.playAnimation();
+        b1.setTextColor(Color.parseColor("#ffffff"));
+        b1.setText("Let's Start");
+        // setAllCaps exists only from API 14.
+        if ((Build.VERSION.SDK_INT) >= 14) {
+            b1.setAllCaps(false);
+        }
+        b1.setId(1);
+        nndx = new ndx(getApplicationContext());
+        tv2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                clickkk = true;
+                tv2.startAnimation(aniSlideL);
+            }
+        });
+        b1.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                clickkk = true;
+                b1.startAnimation(aniSlideR);
+
+
+            }
+
+
+        });
+
+
+        Resources res = getResources();
+        int px280 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 280, res.getDisplayMetrics());
+        // Converts 60 dp to pixels for the button height, e.g. 120 px at density 2.0.
+        int pxx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, res.getDisplayMetrics());
+        int px80 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, res.getDisplayMetrics());
+        int px10 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, res.getDisplayMetrics());
+        int px30 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, res.getDisplayMetrics());
+
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, pxx);
+        RelativeLayout.LayoutParams lptv = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, pxx);
+        lptv.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        // -1 is RelativeLayout.TRUE.
+        lptv.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        // Margins here are raw pixels, not dp, so 150 px is 75 dp at density 2.0.
+        lptv.setMargins(0, 0, 150, 20);
+
+
+        RelativeLayout.LayoutParams Irlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, pxx);
+        // Puts the row holding b1 directly above the pro button.
+        Irlp.addRule(RelativeLayout.ABOVE, tv2.getId());
+        Irlp.setMargins(150, 0, 0, 20);
+        Irlp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+
+        RelativeLayout.LayoutParams lootParm = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        lootParm.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        lootParm.setMargins(0, 0, 0, 0);
+
+        RelativeLayout.LayoutParams txttParm = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        txttParm.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        txttParm.setMargins(0, 200, 0, 0);
+
+        InnerRelativeLayout.addView(b1, lp);
+        relativeLayout.addView(InnerRelativeLayout, Irlp);
+        relativeLayout.addView(tv2, lptv);
+        relativeLayout.addView(loot, lootParm);
+        relativeLayout.setBackgroundResource(R.drawable.main_screen);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(relativeLayout, rlp);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reset here so the entrance animations below trigger no purchase or navigation.
+        clickkk = false;
+        tv2.startAnimation(aniSlideL);
+        b1.startAnimation(aniSlideR);
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+
+        if (BillingClass.billingClient != null) {
+            BillingClass.billingClient.endConnection();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        viewDialog();
+    }
+
+    void viewDialog() {
+        AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
+        alertbox.setCancelable(true);
+        alertbox.setTitle("Do you want to exit?");
+        alertbox.setPositiveButton(getString(R.string.Accept),
+                new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface arg0, int arg1) {
+                        // Closes this activity and every activity below it with the same affinity.
+                        finishAffinity();
+
+                    }
+                });
+        alertbox.setNegativeButton(getString(R.string.Decline),
+                new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+
+                        dialog.cancel();
+                        // Declining to exit shows an interstitial.
+                        meraAd.ADD_Chalao();
+
+                    }
+                });
+
+
+        final AlertDialog dialog = alertbox.create();
+
+        dialog.show();
+
+    }
+
+    /**
+     * Holds the two external storage permissions requested at startup.
+     */
+    private static final String[] SMS_PERMISSIONS = {
+
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    private void requestPermissions() {
+        List<String> neededPermissions = getMissingPermissions(SMS_PERMISSIONS);
+        if (!neededPermissions.isEmpty()) {
+            needPermissionsRationale(neededPermissions);
+            // Uses request code 0. onRequestPermissionsResult ignores the outcome, so nothing here
+            // waits on a grant.
+            ActivityCompat.requestPermissions(this,
+                    neededPermissions.toArray(new String[neededPermissions.size()]),
+                    0);
+        }
+    }
+
+    /**
+     * True if any permission in the list should show a rationale.
+     */
+    private boolean needPermissionsRationale(List<String> permissions) {
+        for (String permission : permissions) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
+                    permission)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions,
+                                           int[] grantResults) {
+
+    }
+
+    /**
+     * Returns the permissions not yet granted. An empty list means no request is made.
+     */
+    private List<String> getMissingPermissions(String[] requiredPermissions) {
+        List<String> missingPermissions = new ArrayList<>();
+        for (String permission : requiredPermissions) {
+            int permissionState = ContextCompat.checkSelfPermission(getApplicationContext(),
+                    permission);
+            if (permissionState != PackageManager.PERMISSION_GRANTED) {
+                missingPermissions.add(permission);
+            }
+        }
+        return missingPermissions;
+    }
+}
