@@ -1,0 +1,4 @@
+package com.garnerex.apps.utils;
+
+public class Exit_Dialog {
+}

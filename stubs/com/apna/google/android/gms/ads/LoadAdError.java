@@ -1,0 +1,14 @@
+package com.apna.google.android.gms.ads;
+
+/** Stand-in for an ad network (AdMob-shaped): why a load gave no ad. */
+public class LoadAdError {
+    private final String message;
+
+    public LoadAdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,5 @@
+package com.facebook.ads;
+
+/** Stand-in for an ad network (Audience Network): an ad. */
+public interface Ad {
+}

@@ -1,0 +1,81 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.apna.google.android.gms.ads.AdScreen;
+
+/**
+ * Stand-in for an ad network (Audience Network): it always has a blank ad to give, unless set to
+ * have none. A load answers on the main looper; showing puts the ad over its context.
+ */
+public class InterstitialAd implements Ad {
+
+    private static boolean noFill;
+
+    /** For tests: whether loads from now on fail for want of an ad. */
+    public static void setNoFill(boolean value) {
+        noFill = value;
+    }
+
+    private final Context context;
+    private InterstitialAdListener listener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context, String placementId) {
+        this.context = context;
+    }
+
+    public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
+        return new InterstitialAdLoadConfigBuilder();
+    }
+
+    public void loadAd(InterstitialLoadAdConfig config) {
+        listener = config.listener;
+        boolean fill = !noFill;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = fill;
+            if (fill) {
+                listener.onAdLoaded(this);
+            } else {
+                listener.onError(this, new AdError("No fill"));
+            }
+        });
+    }
+
+    public boolean isAdLoaded() {
+        return loaded;
+    }
+
+    public boolean show() {
+        AdScreen.show(context, () -> {
+            loaded = false;
+            listener.onInterstitialDismissed(this);
+        });
+        listener.onInterstitialDisplayed(this);
+        listener.onLoggingImpression(this);
+        return true;
+    }
+
+    public void destroy() {
+        loaded = false;
+    }
+
+    public static final class InterstitialLoadAdConfig {
+        private InterstitialAdListener listener;
+    }
+
+    public static final class InterstitialAdLoadConfigBuilder {
+        private final InterstitialLoadAdConfig config = new InterstitialLoadAdConfig();
+
+        public InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener listener) {
+            config.listener = listener;
+            return this;
+        }
+
+        public InterstitialLoadAdConfig build() {
+            return config;
+        }
+    }
+}
