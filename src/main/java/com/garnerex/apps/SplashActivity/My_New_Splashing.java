@@ -48,10 +48,11 @@ public class My_New_Splashing extends Activity {
     Animation aniSlideL;
     Animation aniSlideR;
     /**
-     * Tells the slide-in replayed by a click apart from the one onResume plays. Only the clicked
-     * one acts at animation end.
+     * Tell the slide-in replayed by a click apart from the one onResume plays, one flag per
+     * button. Only the clicked one acts at animation end.
      */
     boolean clickkk = false;
+    boolean proClickkk = false;
 
 
     @Override
@@ -78,7 +79,7 @@ public class My_New_Splashing extends Activity {
 
             @Override
             public void onAnimationEnd(Animation arg0) {
-                if (clickkk) {
+                if (proClickkk) {
                     // If the billing client is not ready, this tap reinitialises it instead of
                     // starting a purchase.
                     if (BillingClass.billingClient.isReady()) {
@@ -150,7 +151,7 @@ public class My_New_Splashing extends Activity {
         tv2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clickkk = true;
+                proClickkk = true;
                 tv2.startAnimation(aniSlideL);
             }
         });
@@ -204,6 +205,7 @@ public class My_New_Splashing extends Activity {
         relativeLayout.addView(InnerRelativeLayout, Irlp);
         relativeLayout.addView(tv2, lptv);
         relativeLayout.addView(loot, lootParm);
+        relativeLayout.addView(txtt, txttParm);
         relativeLayout.setBackgroundResource(R.drawable.main_screen);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(relativeLayout, rlp);
@@ -214,6 +216,7 @@ public class My_New_Splashing extends Activity {
         super.onResume();
         // Reset here so the entrance animations below trigger no purchase or navigation.
         clickkk = false;
+        proClickkk = false;
         tv2.startAnimation(aniSlideL);
         b1.startAnimation(aniSlideR);
 

@@ -84,6 +84,15 @@ public class My_New_SplashingTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(splash);
         idle();
         assertNull(shadowOf(splash).getNextStartedActivity());
+
+        // A tap during the entrance slides opens MainActivity and buys nothing.
+        BillingClient.answerPaid(true);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(splash);
+        splash.b1.performClick();
+        idle();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(SharedPrefs.getInAppPurchases(splash));
     }
 
     @Test
@@ -93,10 +102,13 @@ public class My_New_SplashingTest {
         idle();
         assertFalse(SharedPrefs.getInAppPurchases(splash));
 
+        // Tapped during the entrance slides, it buys and opens nothing else.
         BillingClient.answerPaid(true);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(splash);
         splash.tv2.performClick();
         idle();
         assertTrue(SharedPrefs.getInAppPurchases(splash));
+        assertNull(shadowOf(splash).getNextStartedActivity());
         new com.garnerex.apps.ApnyAds.Meri_Add_Wali_Class(splash).ADD_Chalao();
         idle();
         assertNull(ShadowDialog.getLatestDialog());
