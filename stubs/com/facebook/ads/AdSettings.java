@@ -1,13 +1,7 @@
 package com.facebook.ads;
 
-import java.util.HashSet;
-import java.util.Set;
-
-/** Stand-in for an ad network (Audience Network): the devices marked as test devices. */
+/** Stand-in for an ad network (Audience Network): every ad here is a blank test ad already. */
 public class AdSettings {
-    private static final Set<String> testDevices = new HashSet<>();
-
     public static void addTestDevice(String deviceIdHash) {
-        testDevices.add(deviceIdHash);
     }
 }

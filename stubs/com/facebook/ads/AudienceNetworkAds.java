@@ -2,11 +2,8 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-/** Stand-in for an ad network (Audience Network): records that it was initialized. */
+/** Stand-in for an ad network (Audience Network): it needs no set-up. */
 public class AudienceNetworkAds {
-    private static boolean initialized;
-
     public static void initialize(Context context) {
-        initialized = true;
     }
 }

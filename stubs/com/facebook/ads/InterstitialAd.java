@@ -7,17 +7,10 @@ import android.os.Looper;
 import com.apna.google.android.gms.ads.AdScreen;
 
 /**
- * Stand-in for an ad network (Audience Network): it always has a blank ad to give, unless set to
- * have none. A load answers on the main looper; showing puts the ad over its context.
+ * Stand-in for an ad network (Audience Network): it always has a blank ad to give. A load answers
+ * on the main looper; showing puts the ad over its context.
  */
 public class InterstitialAd implements Ad {
-
-    private static boolean noFill;
-
-    /** For tests: whether loads from now on fail for want of an ad. */
-    public static void setNoFill(boolean value) {
-        noFill = value;
-    }
 
     private final Context context;
     private InterstitialAdListener listener;
@@ -33,14 +26,9 @@ public class InterstitialAd implements Ad {
 
     public void loadAd(InterstitialLoadAdConfig config) {
         listener = config.listener;
-        boolean fill = !noFill;
         new Handler(Looper.getMainLooper()).post(() -> {
-            loaded = fill;
-            if (fill) {
-                listener.onAdLoaded(this);
-            } else {
-                listener.onError(this, new AdError("No fill"));
-            }
+            loaded = true;
+            listener.onAdLoaded(this);
         });
     }
 

@@ -3,7 +3,6 @@ package com.android.billingclient.api;
 /** Stand-in for the store's billing client: what a purchase buys. */
 public class BillingFlowParams {
     private String sku;
-    private String type;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -21,8 +20,8 @@ public class BillingFlowParams {
             return this;
         }
 
+        /** The stand-in store sells in-app products only, so the type changes nothing. */
         public Builder setType(String type) {
-            params.type = type;
             return this;
         }
 
