@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.apna.google.android.gms.ads.AdScreen;
+import com.google.android.gms.ads.AdScreen;
 
 /**
  * Stand-in for an ad network (Audience Network): it always has a blank ad to give. A load answers

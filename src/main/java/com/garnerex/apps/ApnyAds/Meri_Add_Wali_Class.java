@@ -9,11 +9,11 @@ import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 
-import com.apna.google.android.gms.ads.AdRequest;
-import com.apna.google.android.gms.ads.FullScreenContentCallback;
-import com.apna.google.android.gms.ads.LoadAdError;
-import com.apna.google.android.gms.ads.interstitial.InterstitialAd;
-import com.apna.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.garnerex.apps.utils.SharedPrefs;
 
 import java.io.UnsupportedEncodingException;

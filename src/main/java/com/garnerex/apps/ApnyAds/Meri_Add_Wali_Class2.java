@@ -5,11 +5,11 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.apna.google.android.gms.ads.AdRequest;
-import com.apna.google.android.gms.ads.FullScreenContentCallback;
-import com.apna.google.android.gms.ads.LoadAdError;
-import com.apna.google.android.gms.ads.interstitial.InterstitialAd;
-import com.apna.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;

@@ -13,7 +13,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Looper;
 
-import com.apna.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.garnerex.apps.SplashActivity.My_New_Splashing;
 import com.garnerex.apps.utils.SharedPrefs;
 

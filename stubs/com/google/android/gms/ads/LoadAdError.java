@@ -1,6 +1,6 @@
-package com.apna.google.android.gms.ads;
+package com.google.android.gms.ads;
 
-/** Stand-in for an ad network (AdMob-shaped): why a load gave no ad. */
+/** Stand-in for an ad network (AdMob): why a load gave no ad. */
 public class LoadAdError {
     private final String message;
 

@@ -1,6 +1,6 @@
-package com.apna.google.android.gms.ads;
+package com.google.android.gms.ads;
 
-/** Stand-in for an ad network (AdMob-shaped): a request for an ad. */
+/** Stand-in for an ad network (AdMob): a request for an ad. */
 public class AdRequest {
 
     public static class Builder {

@@ -1,6 +1,6 @@
-package com.apna.google.android.gms.ads;
+package com.google.android.gms.ads;
 
-/** Stand-in for an ad network (AdMob-shaped): told when a full-screen ad is shown and closed. */
+/** Stand-in for an ad network (AdMob): told when a full-screen ad is shown and closed. */
 public abstract class FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
     }

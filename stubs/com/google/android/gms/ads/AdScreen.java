@@ -1,4 +1,4 @@
-package com.apna.google.android.gms.ads;
+package com.google.android.gms.ads;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -1,17 +1,17 @@
-package com.apna.google.android.gms.ads.interstitial;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.apna.google.android.gms.ads.AdRequest;
-import com.apna.google.android.gms.ads.AdScreen;
-import com.apna.google.android.gms.ads.FullScreenContentCallback;
-import com.apna.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdScreen;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Stand-in for an ad network (AdMob-shaped): it always has a blank ad to give, unless set to have
+ * Stand-in for an ad network (AdMob): it always has a blank ad to give, unless set to have
  * none. A load answers on the main looper, never inside the call.
  */
 public class InterstitialAd {
