@@ -143,7 +143,7 @@ public class My_New_Splashing extends Activity {
         b1.setTextColor(Color.parseColor("#ffffff"));
         b1.setText("Let's Start");
         // setAllCaps exists only from API 14.
-        if ((Build.VERSION.SDK_INT) >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             b1.setAllCaps(false);
         }
         b1.setId(1);
@@ -181,8 +181,7 @@ public class My_New_Splashing extends Activity {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, pxx);
         RelativeLayout.LayoutParams lptv = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, pxx);
         lptv.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        // -1 is RelativeLayout.TRUE.
-        lptv.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        lptv.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         // Margins here are raw pixels, not dp, so 150 px is 75 dp at density 2.0.
         lptv.setMargins(0, 0, 150, 20);
 
@@ -191,14 +190,14 @@ public class My_New_Splashing extends Activity {
         // Puts the row holding b1 directly above the pro button.
         Irlp.addRule(RelativeLayout.ABOVE, tv2.getId());
         Irlp.setMargins(150, 0, 0, 20);
-        Irlp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        Irlp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         RelativeLayout.LayoutParams lootParm = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        lootParm.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        lootParm.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         lootParm.setMargins(0, 0, 0, 0);
 
         RelativeLayout.LayoutParams txttParm = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        txttParm.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        txttParm.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         txttParm.setMargins(0, 200, 0, 0);
 
         InnerRelativeLayout.addView(b1, lp);
