@@ -38,12 +38,12 @@ import java.util.List;
  * only when that animation ends.
  */
 public class My_New_Splashing extends Activity {
-    LottieAnimationView loot;
-    Button b1, tv2;
-    TextView txtt;
+    LottieAnimationView lottieView;
+    Button startButton, proButton;
+    TextView titleText;
     InAppBilling BillingClass;
     ndx nndx;
-    Exit_Dialog exist_dialog;
+    Exit_Dialog exit_dialog;
     public Meri_Add_Wali_Class meraAd;
     Animation aniSlideL;
     Animation aniSlideR;
@@ -51,8 +51,8 @@ public class My_New_Splashing extends Activity {
      * Tell the slide-in replayed by a click apart from the one onResume plays, one flag per
      * button. Only the clicked one acts at animation end.
      */
-    boolean clickkk = false;
-    boolean proClickkk = false;
+    boolean startClicked = false;
+    boolean proClicked = false;
 
 
     @Override
@@ -79,7 +79,7 @@ public class My_New_Splashing extends Activity {
 
             @Override
             public void onAnimationEnd(Animation arg0) {
-                if (proClickkk) {
+                if (proClicked) {
                     // If the billing client is not ready, this tap reinitialises it instead of
                     // starting a purchase.
                     if (BillingClass.billingClient.isReady()) {
@@ -105,7 +105,7 @@ public class My_New_Splashing extends Activity {
 
             @Override
             public void onAnimationEnd(Animation arg0) {
-                if (clickkk) {
+                if (startClicked) {
                     Intent intent = new Intent(My_New_Splashing.this, MainActivity.class);
                     startActivity(intent);
                 }
@@ -114,54 +114,54 @@ public class My_New_Splashing extends Activity {
 
         RelativeLayout InnerRelativeLayout = new RelativeLayout(this);
         RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        loot = new LottieAnimationView(this);
-        b1 = new Button(this);
-        tv2 = new Button(this);
+        lottieView = new LottieAnimationView(this);
+        startButton = new Button(this);
+        proButton = new Button(this);
 
-        txtt = new TextView(this);
-
-
-        tv2.setBackgroundResource(R.drawable.button_o);
-
-        tv2.setTextSize(17);
-        tv2.setTextColor(Color.parseColor("#ffffff"));
-        tv2.setText("Get Pro Version");
-        // These ids are anchors for RelativeLayout rules; Irlp refers to tv2's id through ABOVE.
-        tv2.setId(18);
-        txtt.setTextSize(30);
-        txtt.setTextColor(Color.parseColor("#000000"));
-        txtt.setText(getString(com.garnerex.apps.R.string.app_name));
-        txtt.setId(22);
+        titleText = new TextView(this);
 
 
-        b1.setBackgroundResource(R.drawable.button_ooo);
+        proButton.setBackgroundResource(R.drawable.button_o);
 
-        b1.setTextSize(20);
-        loot.setAnimationFromUrl("https://assets4.lottiefiles.com/private_files/lf30_ua4hxkxb.json");
-        loot.loop(true);
-        loot.playAnimation();
-        b1.setTextColor(Color.parseColor("#ffffff"));
-        b1.setText("Let's Start");
+        proButton.setTextSize(17);
+        proButton.setTextColor(Color.parseColor("#ffffff"));
+        proButton.setText("Get Pro Version");
+        // These ids are anchors for RelativeLayout rules; Irlp refers to proButton's id through ABOVE.
+        proButton.setId(18);
+        titleText.setTextSize(30);
+        titleText.setTextColor(Color.parseColor("#000000"));
+        titleText.setText(getString(com.garnerex.apps.R.string.app_name));
+        titleText.setId(22);
+
+
+        startButton.setBackgroundResource(R.drawable.button_ooo);
+
+        startButton.setTextSize(20);
+        lottieView.setAnimationFromUrl("https://assets4.lottiefiles.com/private_files/lf30_ua4hxkxb.json");
+        lottieView.loop(true);
+        lottieView.playAnimation();
+        startButton.setTextColor(Color.parseColor("#ffffff"));
+        startButton.setText("Let's Start");
         // setAllCaps exists only from API 14.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            b1.setAllCaps(false);
+            startButton.setAllCaps(false);
         }
-        b1.setId(1);
+        startButton.setId(1);
         nndx = new ndx(getApplicationContext());
-        tv2.setOnClickListener(new View.OnClickListener() {
+        proButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                proClickkk = true;
-                tv2.startAnimation(aniSlideL);
+                proClicked = true;
+                proButton.startAnimation(aniSlideL);
             }
         });
-        b1.setOnClickListener(new View.OnClickListener() {
+        startButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
-                clickkk = true;
-                b1.startAnimation(aniSlideR);
+                startClicked = true;
+                startButton.startAnimation(aniSlideR);
 
 
             }
@@ -187,24 +187,24 @@ public class My_New_Splashing extends Activity {
 
 
         RelativeLayout.LayoutParams Irlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, pxx);
-        // Puts the row holding b1 directly above the pro button.
-        Irlp.addRule(RelativeLayout.ABOVE, tv2.getId());
+        // Puts the row holding startButton directly above the pro button.
+        Irlp.addRule(RelativeLayout.ABOVE, proButton.getId());
         Irlp.setMargins(150, 0, 0, 20);
         Irlp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
-        RelativeLayout.LayoutParams lootParm = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        lootParm.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-        lootParm.setMargins(0, 0, 0, 0);
+        RelativeLayout.LayoutParams lottieViewParm = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        lottieViewParm.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        lottieViewParm.setMargins(0, 0, 0, 0);
 
-        RelativeLayout.LayoutParams txttParm = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        txttParm.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        txttParm.setMargins(0, 200, 0, 0);
+        RelativeLayout.LayoutParams titleTextParm = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        titleTextParm.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        titleTextParm.setMargins(0, 200, 0, 0);
 
-        InnerRelativeLayout.addView(b1, lp);
+        InnerRelativeLayout.addView(startButton, lp);
         relativeLayout.addView(InnerRelativeLayout, Irlp);
-        relativeLayout.addView(tv2, lptv);
-        relativeLayout.addView(loot, lootParm);
-        relativeLayout.addView(txtt, txttParm);
+        relativeLayout.addView(proButton, lptv);
+        relativeLayout.addView(lottieView, lottieViewParm);
+        relativeLayout.addView(titleText, titleTextParm);
         relativeLayout.setBackgroundResource(R.drawable.main_screen);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(relativeLayout, rlp);
@@ -214,10 +214,10 @@ public class My_New_Splashing extends Activity {
     protected void onResume() {
         super.onResume();
         // Reset here so the entrance animations below trigger no purchase or navigation.
-        clickkk = false;
-        proClickkk = false;
-        tv2.startAnimation(aniSlideL);
-        b1.startAnimation(aniSlideR);
+        startClicked = false;
+        proClicked = false;
+        proButton.startAnimation(aniSlideL);
+        startButton.startAnimation(aniSlideR);
 
     }
 
@@ -270,13 +270,13 @@ public class My_New_Splashing extends Activity {
     /**
      * Holds the two external storage permissions requested at startup.
      */
-    private static final String[] SMS_PERMISSIONS = {
+    private static final String[] STORAGE_PERMISSIONS = {
 
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private void requestPermissions() {
-        List<String> neededPermissions = getMissingPermissions(SMS_PERMISSIONS);
+        List<String> neededPermissions = getMissingPermissions(STORAGE_PERMISSIONS);
         if (!neededPermissions.isEmpty()) {
             needPermissionsRationale(neededPermissions);
             // Uses request code 0. onRequestPermissionsResult ignores the outcome, so nothing here

@@ -55,9 +55,9 @@ public class My_New_SplashingTest {
     @Test
     public void startShowsBothButtonsAndTheLottieViewAndTheEntranceSlidesOpenNothing() {
         My_New_Splashing splash = start();
-        assertEquals("Let's Start", splash.b1.getText().toString());
-        assertEquals("Get Pro Version", splash.tv2.getText().toString());
-        assertTrue(splash.b1.isShown() && splash.tv2.isShown() && splash.loot.isShown());
+        assertEquals("Let's Start", splash.startButton.getText().toString());
+        assertEquals("Get Pro Version", splash.proButton.getText().toString());
+        assertTrue(splash.startButton.isShown() && splash.proButton.isShown() && splash.lottieView.isShown());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(SharedPrefs.getInAppPurchases(splash));
     }
@@ -74,7 +74,7 @@ public class My_New_SplashingTest {
     @Test
     public void letsStartOpensMainActivityWhenItsSlideEnds() {
         My_New_Splashing splash = start();
-        splash.b1.performClick();
+        splash.startButton.performClick();
         assertNull(shadowOf(splash).getNextStartedActivity());
         idle();
         assertEquals(MainActivity.class.getName(),
@@ -88,7 +88,7 @@ public class My_New_SplashingTest {
         // A tap during the entrance slides opens MainActivity and buys nothing.
         BillingClient.answerPaid(true);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(splash);
-        splash.b1.performClick();
+        splash.startButton.performClick();
         idle();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
@@ -98,14 +98,14 @@ public class My_New_SplashingTest {
     @Test
     public void getProVersionBuysOnlyWhatTheStoreAnswersPaidAndThenNoAdShows() {
         My_New_Splashing splash = start();
-        splash.tv2.performClick();
+        splash.proButton.performClick();
         idle();
         assertFalse(SharedPrefs.getInAppPurchases(splash));
 
         // Tapped during the entrance slides, it buys and opens nothing else.
         BillingClient.answerPaid(true);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(splash);
-        splash.tv2.performClick();
+        splash.proButton.performClick();
         idle();
         assertTrue(SharedPrefs.getInAppPurchases(splash));
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -119,7 +119,7 @@ public class My_New_SplashingTest {
         My_New_Splashing splash = start();
         splash.BillingClass.billingClient.endConnection();
         BillingClient.answerPaid(true);
-        splash.tv2.performClick();
+        splash.proButton.performClick();
         idle();
         assertTrue(splash.BillingClass.billingClient.isReady());
         assertFalse(SharedPrefs.getInAppPurchases(splash));
