@@ -118,7 +118,7 @@ public class Meri_Add_Wali_Class {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Handle the error
-                            Log.d(TAG, loadAdError.getMessage().toString());
+                            Log.d(TAG, loadAdError.getMessage());
 
                             // No retry is scheduled here. The shown code loads again only after a
                             // dismissal.
